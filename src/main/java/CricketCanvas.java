@@ -761,7 +761,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         this.downPressed = true;
                     }
                     if (this.state.phase == 1 && this.state.subMenu <= 0) {
-                        this.state.subMenu = 0;
+                        this.state.subMenu = 1;
                     }
                     if (this.state.phase == 0) {
                         this.state.menuItem = 1;
