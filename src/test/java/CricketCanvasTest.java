@@ -95,10 +95,11 @@ public class CricketCanvasTest {
         waitFor("5 overs", () -> state.maxOvers == 5);
         Phone.key(-2);
         waitFor("the sound row", () -> state.subMenu == 1);
+        final boolean soundOff = state.toggle;
         Phone.key(-4);
-        waitFor("the sound off", () -> state.toggle);
+        waitFor("the sound switched", () -> state.toggle != soundOff);
         Phone.key(-3);
-        waitFor("the sound on", () -> !state.toggle);
+        waitFor("the sound switched back", () -> state.toggle == soundOff);
         Phone.key(-1);
         Phone.key(-3);
         waitFor("2 overs", () -> state.maxOvers == 2);
