@@ -127,7 +127,7 @@ public class Worldcw extends MIDlet implements CommandListener, PlayerListener {
      * Frees a sound's player once it has played to its end.
      */
     public synchronized void playerUpdate(Player player, String event, Object eventData) {
-        if (event.equals(PlayerListener.END_OF_MEDIA) || event.equals(PlayerListener.STOPPED)) {
+        if (event.equals(PlayerListener.END_OF_MEDIA)) {
             for (int id = 1; id < this.players.length; id++) {
                 if (this.players[id] == player) {
                     this.stopSound(id);
