@@ -393,7 +393,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 // Next for team A skips over team B's index. If that would pass index 9 it steps
                 // back to 8, so teamA never equals teamB. With teamB 9 and teamA 8, the step to 9
                 // collides and returns to 8.
-                if (GameState.isTouched(this.getWidth() / 2 + this.nextButtonImage.getWidth() * 3 - this.nextButtonImage.getWidth() / 2, this.getHeight() / 2 - this.nextButtonImage.getHeight() * 3, this.nextButtonImage.getWidth(), this.nextButtonImage.getHeight(), x, y, 0.05f) && this.state.teamA != 9) {
+                if (GameState.isTouched(this.getWidth() / 2 + this.nextButtonImage.getWidth() * 3 - this.nextButtonImage.getWidth() / 2, this.getHeight() / 2 - (this.nextButtonImage.getHeight() << 2), this.nextButtonImage.getWidth(), this.nextButtonImage.getHeight(), x, y, 0.05f) && this.state.teamA != 9) {
                     this.state.teamA++;
                     if (this.state.teamA == this.state.teamB && this.state.teamB != 9) {
                         this.state.teamA++;
@@ -401,7 +401,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         this.state.teamA = 8;
                     }
                 }
-                if (GameState.isTouched(this.getWidth() / 2 - this.prevButtonImage.getWidth() * 3 - this.prevButtonImage.getWidth() / 2, this.getHeight() / 2 - this.prevButtonImage.getHeight() * 3, this.prevButtonImage.getWidth(), this.prevButtonImage.getHeight(), x, y, 0.05f) && this.state.teamA != 0) {
+                if (GameState.isTouched(this.getWidth() / 2 - this.prevButtonImage.getWidth() * 3 - this.prevButtonImage.getWidth() / 2, this.getHeight() / 2 - (this.prevButtonImage.getHeight() << 2), this.prevButtonImage.getWidth(), this.prevButtonImage.getHeight(), x, y, 0.05f) && this.state.teamA != 0) {
                     this.state.teamA--;
                     if (this.state.teamB != 0 && this.state.teamA == this.state.teamB) {
                         this.state.teamA--;
@@ -410,7 +410,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     }
                 }
                 // Team B's arrows follow the same skip rule against team A.
-                if (GameState.isTouched(this.getWidth() / 2 + this.nextButtonImage.getWidth() * 3 - this.nextButtonImage.getWidth() / 2, this.getHeight() / 2 + (this.nextButtonImage.getHeight() << 2), this.nextButtonImage.getWidth(), this.nextButtonImage.getHeight(), x, y, 0.05f) && this.state.teamB != 9) {
+                if (GameState.isTouched(this.getWidth() / 2 + this.nextButtonImage.getWidth() * 3 - this.nextButtonImage.getWidth() / 2, this.getHeight() / 2 + this.nextButtonImage.getHeight() * 3, this.nextButtonImage.getWidth(), this.nextButtonImage.getHeight(), x, y, 0.05f) && this.state.teamB != 9) {
                     this.state.teamB++;
                     if (this.state.teamA != 9 && this.state.teamA == this.state.teamB) {
                         this.state.teamB++;
@@ -418,7 +418,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         this.state.teamB = 8;
                     }
                 }
-                if (GameState.isTouched(this.getWidth() / 2 - this.prevButtonImage.getWidth() * 3 - this.prevButtonImage.getWidth() / 2, this.getHeight() / 2 + (this.prevButtonImage.getHeight() << 2), this.prevButtonImage.getWidth(), this.prevButtonImage.getHeight(), x, y, 0.05f) && this.state.teamB != 0) {
+                if (GameState.isTouched(this.getWidth() / 2 - this.prevButtonImage.getWidth() * 3 - this.prevButtonImage.getWidth() / 2, this.getHeight() / 2 + this.prevButtonImage.getHeight() * 3, this.prevButtonImage.getWidth(), this.prevButtonImage.getHeight(), x, y, 0.05f) && this.state.teamB != 0) {
                     this.state.teamB--;
                     if (this.state.teamA != 0 && this.state.teamA == this.state.teamB) {
                         this.state.teamB--;

@@ -49,9 +49,9 @@ public class CricketCanvasTest {
         waitFor("team B to skip team A", () -> state.teamB == 3);
         Phone.tap(110, 130);
         waitFor("a tap on team A's flag", () -> state.menuItem == 0);
-        Phone.tap(195, 137);
+        Phone.tap(195, 112);
         waitFor("a tap on team A's next arrow", () -> state.teamA == 4);
-        Phone.tap(45, 312);
+        Phone.tap(45, 287);
         waitFor("a tap on team B's previous arrow", () -> state.teamB == 2);
         Phone.confirmTo(1);
         assertTrue(state.leftPanelOffset > 1);
@@ -65,7 +65,7 @@ public class CricketCanvasTest {
         waitFor("team B's row", () -> state.menuItem == 1);
         assertEquals(0, state.teamA);
         Phone.key(-3);
-        Phone.tap(195, 137);
+        Phone.tap(195, 112);
         waitFor("team A to skip team B", () -> state.teamA == 2);
         assertEquals(1, state.teamB);
         while (state.teamB != 9) {
@@ -75,14 +75,14 @@ public class CricketCanvasTest {
         }
         while (state.teamA != 8) {
             final int teamA = state.teamA;
-            Phone.tap(195, 137);
+            Phone.tap(195, 112);
             waitFor("team A to move", () -> state.teamA != teamA);
         }
-        Phone.tap(195, 137);
+        Phone.tap(195, 112);
         Phone.tap(110, 130);
         Phone.key(-4);
-        Phone.tap(195, 312);
-        Phone.tap(45, 312);
+        Phone.tap(195, 287);
+        Phone.tap(45, 287);
         waitFor("team B to skip team A", () -> state.teamB == 7);
         assertEquals(8, state.teamA);
     }
