@@ -300,7 +300,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     // When the player bats, the three arrow images near the batter act as shot
                     // buttons.
                     if (x >= this.getWidth() / 2 - 7 && x <= this.getWidth() / 2 - 7 + 20 && y >= 140 && y <= 165) {
-                        switch (this.random.nextInt(1)) {
+                        switch (this.random.nextInt(2)) {
                             case 0: {
                                 this.keyPressed(53);
                                 break;
@@ -314,7 +314,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                             }
                         }
                     } else if (x >= this.getWidth() / 2 - 57 && x <= this.getWidth() / 2 - 57 + 20 && y >= 100 && y <= 125) {
-                        switch (this.random.nextInt(2)) {
+                        switch (this.random.nextInt(3)) {
                             case 0: {
                                 this.keyPressed(49);
                                 break;
@@ -332,7 +332,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                             }
                         }
                     } else if (x >= this.getWidth() / 2 + 36 && x <= this.getWidth() / 2 + 36 + 20 && y >= 100 && y <= 125) {
-                        switch (this.random.nextInt(2)) {
+                        switch (this.random.nextInt(3)) {
                             case 0: {
                                 this.keyPressed(51);
                                 break;
@@ -1025,10 +1025,9 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                     CricketCanvas cricketCanvas = this;
                                     // the computer bowler wanders its aim before delivering
                                     if (this.state.keeperMoves < 10) {
-                                        // nextInt() % 3 lies in -2..2, so taking the absolute
-                                        // value gives 0..2 with 0 weighted twice as often as 1 or
-                                        // 2.
-                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 3)) {
+                                        // nextInt() % 4 lies in -3..3, so taking the absolute
+                                        // value gives 0..3, each about as often.
+                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 4)) {
                                             case 0: {
                                                 if (cricketCanvas.state.aimX > 105) {
                                                     cricketCanvas.state.aimX -= 4;
@@ -1552,12 +1551,12 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     this.repaint();
                 }
             }
-            // Runs once per pause request. It ranks the score, records through suspended whether
-            // the match had ended, saves, hands control to the midlet, then parks until showNotify
-            // calls notify().
+            // Runs once per pause request. Once the match has ended it ranks the score. It records
+            // through suspended whether the match had ended, saves, hands control to the midlet,
+            // then parks until showNotify calls notify().
             if (this.pendingResume) {
-                this.rankScores();
                 if (this.state.matchOver) {
+                    this.rankScores();
                     // suspended is false only when the match is over. A pause mid-match saves with
                     // suspended true.
                     this.state.suspended = false;

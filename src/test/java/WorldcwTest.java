@@ -61,13 +61,24 @@ public class WorldcwTest {
     }
 
     @Test
-    public void pauseRanksTheRunsIntoTheSavedHighScores() {
-        Phone.newGame();
+    public void onlyTheEndedMatchIsRankedIntoTheSavedHighScores() {
+        Phone.startMatch(true);
         state.bestRuns = 50;
         state.secondBest = 30;
         state.thirdBest = 20;
+        state.innings = 1;
+        state.runsB = 60;
         state.runsA = 40;
-        Phone.key(-7);
+        for (int pause = 0; pause < 2; pause++) {
+            Phone.key(-7);
+            Phone.choose("Resume");
+            final Object ticks = Phone.canvasField("tickCount");
+            Phone.waitFor("the match", () -> !Phone.canvasField("tickCount").equals(ticks));
+        }
+        state.oversDone = state.maxOvers - 1;
+        state.ballsInOver = 5;
+        Phone.bat(0);
+        assertTrue(state.matchOver);
         Phone.choose("High Scores");
         Phone.waitFor("the high scores", () -> Phone.current() instanceof Form);
         Form scores = (Form) Phone.current();
