@@ -505,18 +505,17 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         // Confirm on the end-of-innings screen swaps the batting side and starts
                         // innings 1 with a fresh over count.
                         if (this.state.inningsOver && this.state.inMatch) {
-                            CricketCanvas cricketCanvas = this;
                             this.state.overEnded = false;
-                            cricketCanvas.state.innings++;
-                            if (cricketCanvas.state.batting) {
-                                cricketCanvas.state.batting = false;
-                            } else if (!cricketCanvas.state.batting) {
-                                cricketCanvas.state.batting = true;
+                            this.state.innings++;
+                            if (this.state.batting) {
+                                this.state.batting = false;
+                            } else if (!this.state.batting) {
+                                this.state.batting = true;
                             }
-                            cricketCanvas.state.oversDone = 0;
-                            cricketCanvas.state.ballsInOver = 0;
-                            cricketCanvas.state.wicketsFallen = 0;
-                            cricketCanvas.resetBall();
+                            this.state.oversDone = 0;
+                            this.state.ballsInOver = 0;
+                            this.state.wicketsFallen = 0;
+                            this.resetBall();
                             this.state.inningsOver = false;
                             this.midlet.stopSound(3);
                             // Flipping batFirst and clearing recolored makes the next paint swap
@@ -524,22 +523,21 @@ public final class CricketCanvas extends Canvas implements Runnable {
                             this.state.batFirst = !this.state.batFirst;
                             this.state.recolored = false;
                         } else if (this.state.inningsBreak) {
-                            CricketCanvas cricketCanvas = this;
                             this.rankScores();
-                            cricketCanvas.state.matchNumber++;
+                            this.state.matchNumber++;
                             // resetInnings leaves phase at 10, so phase 2 has to be set after it.
-                            cricketCanvas.resetInnings();
-                            cricketCanvas.state.phase = 2;
-                            cricketCanvas.state.tossChoice = 0;
-                            cricketCanvas.state.leftPanelOffset = 1;
-                            cricketCanvas.state.rightPanelOffset = 1;
-                            cricketCanvas.state.confirmed = false;
-                            cricketCanvas.state.coinY = 135;
-                            cricketCanvas.state.coinFrame = 0;
-                            cricketCanvas.state.coinFlipping = true;
-                            cricketCanvas.state.batting = true;
-                            cricketCanvas.state.inningsBreak = false;
-                            cricketCanvas.state.inMatch = false;
+                            this.resetInnings();
+                            this.state.phase = 2;
+                            this.state.tossChoice = 0;
+                            this.state.leftPanelOffset = 1;
+                            this.state.rightPanelOffset = 1;
+                            this.state.confirmed = false;
+                            this.state.coinY = 135;
+                            this.state.coinFrame = 0;
+                            this.state.coinFlipping = true;
+                            this.state.batting = true;
+                            this.state.inningsBreak = false;
+                            this.state.inMatch = false;
                         }
                     }
                 } else {
@@ -904,23 +902,22 @@ public final class CricketCanvas extends Canvas implements Runnable {
         this.midlet.stopSound(7);
         // paused also stops the tick loop if a pause was already pending.
         this.paused = true;
-        CricketCanvas cricketCanvas = this;
-        cricketCanvas.backgroundImage = null;
+        this.backgroundImage = null;
         for (byte index = 0; index < 9; index++) {
-            cricketCanvas.batterImages[index] = null;
+            this.batterImages[index] = null;
         }
-        cricketCanvas.stumpImage = null;
-        cricketCanvas.stumpImageHit = null;
-        cricketCanvas.stumpImageOut = null;
-        cricketCanvas.blinkImage = null;
-        cricketCanvas.selectionImage = null;
-        cricketCanvas.coinImage = null;
-        cricketCanvas.bowlerImage = null;
-        cricketCanvas.ballImage = null;
-        cricketCanvas.shadowImage = null;
-        cricketCanvas.ballBarEmpty = null;
-        cricketCanvas.ballBarFull = null;
-        cricketCanvas.borderImage = null;
+        this.stumpImage = null;
+        this.stumpImageHit = null;
+        this.stumpImageOut = null;
+        this.blinkImage = null;
+        this.selectionImage = null;
+        this.coinImage = null;
+        this.bowlerImage = null;
+        this.ballImage = null;
+        this.shadowImage = null;
+        this.ballBarEmpty = null;
+        this.ballBarFull = null;
+        this.borderImage = null;
         System.gc();
         System.gc();
     }
@@ -932,37 +929,36 @@ public final class CricketCanvas extends Canvas implements Runnable {
     public final void showNotify() {
         this.state.recolored = false;
         this.paused = false;
-        CricketCanvas cricketCanvas = this;
         // All loads share one try, so a failure skips every load after it and leaves those images
         // as they were.
         try {
-            cricketCanvas.backgroundImage = Image.createImage("/back.jpg");
+            this.backgroundImage = Image.createImage("/back.jpg");
             for (byte index = 0; index < 9; index++) {
-                cricketCanvas.batterImages[index] = Image.createImage(new StringBuffer("/char/").append(index + 1).append(".png").toString());
+                this.batterImages[index] = Image.createImage(new StringBuffer("/char/").append(index + 1).append(".png").toString());
             }
-            cricketCanvas.stumpImage = Image.createImage("/actions/zoom_stump1.png");
-            cricketCanvas.stumpImageHit = Image.createImage("/actions/zoom_stump1.png");
-            cricketCanvas.stumpImageOut = Image.createImage("/actions/zoom_stump2.png");
-            cricketCanvas.blinkImage = Image.createImage("/menu/blink.png");
-            cricketCanvas.selectionImage = Image.createImage("/menu/selection.png");
-            cricketCanvas.coinImage = Image.createImage("/menu/coin.png");
-            cricketCanvas.bowlerImage = Image.createImage("/actions/bowler.png");
-            cricketCanvas.ballImage = Image.createImage("/actions/ball.png");
-            cricketCanvas.shadowImage = Image.createImage("/actions/shadow.png");
-            cricketCanvas.ballBarEmpty = Image.createImage("/actions/ballbar0.png");
-            cricketCanvas.ballBarFull = Image.createImage("/actions/ballbar1.png");
-            cricketCanvas.keeperImage = Image.createImage("/actions/keeper.png");
-            for (int i = 0; i < cricketCanvas.teamFlags.length; i++) {
-                cricketCanvas.teamFlags[i] = Image.createImage(new StringBuffer("/teamsFlag/flag (").append(i + 1).append(").png").toString());
-                cricketCanvas.teamNameImages[i] = Image.createImage(new StringBuffer("/teamsFlag/name (").append(i + 1).append(").png").toString());
+            this.stumpImage = Image.createImage("/actions/zoom_stump1.png");
+            this.stumpImageHit = Image.createImage("/actions/zoom_stump1.png");
+            this.stumpImageOut = Image.createImage("/actions/zoom_stump2.png");
+            this.blinkImage = Image.createImage("/menu/blink.png");
+            this.selectionImage = Image.createImage("/menu/selection.png");
+            this.coinImage = Image.createImage("/menu/coin.png");
+            this.bowlerImage = Image.createImage("/actions/bowler.png");
+            this.ballImage = Image.createImage("/actions/ball.png");
+            this.shadowImage = Image.createImage("/actions/shadow.png");
+            this.ballBarEmpty = Image.createImage("/actions/ballbar0.png");
+            this.ballBarFull = Image.createImage("/actions/ballbar1.png");
+            this.keeperImage = Image.createImage("/actions/keeper.png");
+            for (int i = 0; i < this.teamFlags.length; i++) {
+                this.teamFlags[i] = Image.createImage(new StringBuffer("/teamsFlag/flag (").append(i + 1).append(").png").toString());
+                this.teamNameImages[i] = Image.createImage(new StringBuffer("/teamsFlag/name (").append(i + 1).append(").png").toString());
             }
-            cricketCanvas.nextButtonImage = Image.createImage("/menu/next_0.png");
-            cricketCanvas.prevButtonImage = Image.createImage("/menu/pre_0.png");
-            cricketCanvas.oversScreenImage = Image.createImage("/menu/overs_screen.png");
-            cricketCanvas.headImage = Image.createImage("/menu/head.png");
-            cricketCanvas.tailImage = Image.createImage("/menu/tail.png");
-            if (cricketCanvas.borderImage == null) {
-                cricketCanvas.borderImage = Image.createImage("/menu/bord1.png");
+            this.nextButtonImage = Image.createImage("/menu/next_0.png");
+            this.prevButtonImage = Image.createImage("/menu/pre_0.png");
+            this.oversScreenImage = Image.createImage("/menu/overs_screen.png");
+            this.headImage = Image.createImage("/menu/head.png");
+            this.tailImage = Image.createImage("/menu/tail.png");
+            if (this.borderImage == null) {
+                this.borderImage = Image.createImage("/menu/bord1.png");
             }
         }
         catch (Exception e) {
@@ -1022,33 +1018,32 @@ public final class CricketCanvas extends Canvas implements Runnable {
                             // branch below drives the computer's aim and power.
                             if (this.state.batting) {
                                 if (!this.state.ballLaunched && !this.state.charging) {
-                                    CricketCanvas cricketCanvas = this;
                                     // the computer bowler wanders its aim before delivering
                                     if (this.state.keeperMoves < 10) {
                                         // nextInt() % 4 lies in -3..3, so taking the absolute
                                         // value gives 0..3, each about as often.
-                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 4)) {
+                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
                                             case 0: {
-                                                if (cricketCanvas.state.aimX > 105) {
-                                                    cricketCanvas.state.aimX -= 4;
+                                                if (this.state.aimX > 105) {
+                                                    this.state.aimX -= 4;
                                                 }
                                                 break;
                                             }
                                             case 1: {
-                                                if (cricketCanvas.state.aimX < 121) {
-                                                    cricketCanvas.state.aimX += 4;
+                                                if (this.state.aimX < 121) {
+                                                    this.state.aimX += 4;
                                                 }
                                                 break;
                                             }
                                             case 2: {
-                                                if (cricketCanvas.state.aimY > 95) {
-                                                    cricketCanvas.state.aimY -= 4;
+                                                if (this.state.aimY > 95) {
+                                                    this.state.aimY -= 4;
                                                 }
                                                 break;
                                             }
                                             case 3: {
-                                                if (cricketCanvas.state.aimY < 123) {
-                                                    cricketCanvas.state.aimY += 4;
+                                                if (this.state.aimY < 123) {
+                                                    this.state.aimY += 4;
                                                 }
                                                 break;
                                             }
@@ -1056,15 +1051,15 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 break;
                                             }
                                         }
-                                        cricketCanvas.state.keeperMoves++;
+                                        this.state.keeperMoves++;
                                     } else {
                                         // After ten aim moves the computer waits more than 50
                                         // ticks before delivering. That is about 51 ticks of at
                                         // least 15 ms each.
-                                        if (cricketCanvas.ballWaitTicks > 50) {
-                                            cricketCanvas.prepareShot();
+                                        if (this.ballWaitTicks > 50) {
+                                            this.prepareShot();
                                         }
-                                        cricketCanvas.ballWaitTicks++;
+                                        this.ballWaitTicks++;
                                     }
                                 }
                                 // Once the computer has launched, its power meter drifts each tick
@@ -1144,21 +1139,20 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                     // from the aim column (xZone) and the keeper zone, then starts
                                     // the swing at once.
                                     if (!this.state.ballVisible && !this.state.batting && !this.state.shotChosen) {
-                                        CricketCanvas cricketCanvas = this;
                                         // the computer batter picks a shot for the delivery
                                         switch (this.state.xZone) {
                                             case 1: {
-                                                switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 3)) {
+                                                switch ((byte)Math.abs(this.random.nextInt() % 3)) {
                                                     case 0: {
-                                                        cricketCanvas.state.shotType = 6;
+                                                        this.state.shotType = 6;
                                                         break;
                                                     }
                                                     case 1: {
-                                                        cricketCanvas.state.shotType = 1;
+                                                        this.state.shotType = 1;
                                                         break;
                                                     }
                                                     case 2: {
-                                                        cricketCanvas.state.shotType = 3;
+                                                        this.state.shotType = 3;
                                                         break;
                                                     }
                                                     default: {
@@ -1168,16 +1162,16 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 break;
                                             }
                                             case 2: {
-                                                switch (cricketCanvas.state.keeperZone) {
+                                                switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 2)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 2;
+                                                                this.state.shotType = 2;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 1;
+                                                                this.state.shotType = 1;
                                                                 break;
                                                             }
                                                             default: {
@@ -1188,21 +1182,21 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 1: 
                                                     case 6: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 4)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 2;
+                                                                this.state.shotType = 2;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 6;
+                                                                this.state.shotType = 6;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 1;
+                                                                this.state.shotType = 1;
                                                                 break;
                                                             }
                                                             case 3: {
-                                                                cricketCanvas.state.shotType = 3;
+                                                                this.state.shotType = 3;
                                                                 break;
                                                             }
                                                             default: {
@@ -1212,13 +1206,13 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 2: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 2)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 3;
+                                                                this.state.shotType = 3;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 6;
+                                                                this.state.shotType = 6;
                                                                 break;
                                                             }
                                                             default: {
@@ -1229,21 +1223,21 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 3: 
                                                     case 4: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 4)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 4;
+                                                                this.state.shotType = 4;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 6;
+                                                                this.state.shotType = 6;
                                                                 break;
                                                             }
                                                             case 3: {
-                                                                cricketCanvas.state.shotType = 3;
+                                                                this.state.shotType = 3;
                                                                 break;
                                                             }
                                                             default: {
@@ -1253,17 +1247,17 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 7: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 3)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 4;
+                                                                this.state.shotType = 4;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 1;
+                                                                this.state.shotType = 1;
                                                                 break;
                                                             }
                                                             default: {
@@ -1280,22 +1274,22 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                             }
                                             case 3: 
                                             case 4: {
-                                                switch (cricketCanvas.state.keeperZone) {
+                                                switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 2)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             case 1: {
                                                                 // xZone 3 and 4 share this table. Only xZone 4 can
                                                                 // produce shot 2 in this slot.
-                                                                if (cricketCanvas.state.xZone == 4) {
-                                                                    cricketCanvas.state.shotType = 2;
+                                                                if (this.state.xZone == 4) {
+                                                                    this.state.shotType = 2;
                                                                     break;
                                                                 }
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             default: {
@@ -1306,17 +1300,17 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 1: 
                                                     case 6: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 3)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 5;
+                                                                this.state.shotType = 5;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 8;
+                                                                this.state.shotType = 8;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 4;
+                                                                this.state.shotType = 4;
                                                                 break;
                                                             }
                                                             default: {
@@ -1328,21 +1322,21 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     case 2: 
                                                     case 3: 
                                                     case 4: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 4)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 5;
+                                                                this.state.shotType = 5;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 8;
+                                                                this.state.shotType = 8;
                                                                 break;
                                                             }
                                                             case 3: {
-                                                                cricketCanvas.state.shotType = 4;
+                                                                this.state.shotType = 4;
                                                                 break;
                                                             }
                                                             default: {
@@ -1352,17 +1346,17 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 7: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 3)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 5;
+                                                                this.state.shotType = 5;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 7;
+                                                                this.state.shotType = 7;
                                                                 break;
                                                             }
                                                             case 2: {
-                                                                cricketCanvas.state.shotType = 8;
+                                                                this.state.shotType = 8;
                                                                 break;
                                                             }
                                                             default: {
@@ -1378,16 +1372,16 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 break;
                                             }
                                             case 5: {
-                                                switch (cricketCanvas.state.keeperZone) {
+                                                switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 2)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 8;
+                                                                this.state.shotType = 8;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 2;
+                                                                this.state.shotType = 2;
                                                                 break;
                                                             }
                                                             default: {
@@ -1402,13 +1396,13 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     case 4: 
                                                     case 6: 
                                                     case 7: {
-                                                        switch ((byte)Math.abs(cricketCanvas.random.nextInt() % 2)) {
+                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
-                                                                cricketCanvas.state.shotType = 5;
+                                                                this.state.shotType = 5;
                                                                 break;
                                                             }
                                                             case 1: {
-                                                                cricketCanvas.state.shotType = 8;
+                                                                this.state.shotType = 8;
                                                                 break;
                                                             }
                                                             default: {
@@ -1429,11 +1423,11 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                         }
                                         // Starts the swing the way swingBat does, and settles the
                                         // outcome immediately instead of waiting for a later tick.
-                                        cricketCanvas.state.batIndex = 0;
-                                        cricketCanvas.state.delay = 0;
-                                        cricketCanvas.state.phase = 5;
-                                        cricketCanvas.midlet.playSound(1);
-                                        cricketCanvas.state.shotStarted = true;
+                                        this.state.batIndex = 0;
+                                        this.state.delay = 0;
+                                        this.state.phase = 5;
+                                        this.midlet.playSound(1);
+                                        this.state.shotStarted = true;
                                         this.pickShotOutcome();
                                     }
                                 } else if (this.state.ballY <= 90 && this.state.inHitZone) {
@@ -1532,14 +1526,13 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         if (this.idleCounter < 60) {
                             ++this.idleCounter;
                         } else {
-                            CricketCanvas cricketCanvas = this;
                             if (!this.state.pauseRequested) {
-                                cricketCanvas.state.suspended = false;
-                                cricketCanvas.pendingResume = true;
-                                cricketCanvas.state.pauseRequested = true;
+                                this.state.suspended = false;
+                                this.pendingResume = true;
+                                this.state.pauseRequested = true;
                             }
-                            cricketCanvas.midlet.stopSound(3);
-                            cricketCanvas.midlet.stopSound(4);
+                            this.midlet.stopSound(3);
+                            this.midlet.stopSound(4);
                             this.idleCounter = 0;
                         }
                         synchronized (this) {
@@ -2100,150 +2093,147 @@ public final class CricketCanvas extends Canvas implements Runnable {
         try {
             if (!this.state.inningsBreak && !this.state.matchOver && !this.state.inningsOver) {
                 if (this.state.inMatch) {
-                    CricketCanvas cricketCanvas = this;
                     try {
                         // Tints the sprites once per side change. batFirst decides which team
                         // colour goes on the batter and which on keeper and bowler. recolored is
                         // cleared on resume, pause, innings end and bat/bowl choice, which forces
                         // a fresh tint from the original files.
-                        if (cricketCanvas.state.batFirst && !cricketCanvas.state.recolored) {
-                            cricketCanvas.selectedColor = cricketCanvas.colorHexes[cricketCanvas.state.teamA];
-                            cricketCanvas.otherColor = cricketCanvas.colorHexes[cricketCanvas.state.teamB];
+                        if (this.state.batFirst && !this.state.recolored) {
+                            this.selectedColor = this.colorHexes[this.state.teamA];
+                            this.otherColor = this.colorHexes[this.state.teamB];
                             // substring(2) strips the "0x" prefix so parseInt can read the rest as
                             // base-16 RGB.
-                            cricketCanvas.keeperImage = cricketCanvas.recolorImage(Image.createImage("/actions/keeper.png"), 0, Integer.parseInt(cricketCanvas.otherColor.substring(2), 16));
-                            cricketCanvas.bowlerImage = cricketCanvas.recolorImage(Image.createImage("/actions/bowler.png"), 0, Integer.parseInt(cricketCanvas.otherColor.substring(2), 16));
+                            this.keeperImage = this.recolorImage(Image.createImage("/actions/keeper.png"), 0, Integer.parseInt(this.otherColor.substring(2), 16));
+                            this.bowlerImage = this.recolorImage(Image.createImage("/actions/bowler.png"), 0, Integer.parseInt(this.otherColor.substring(2), 16));
                             for (int i = 0; i < 9; i++) {
-                                cricketCanvas.batterImages[i] = cricketCanvas.recolorImage(Image.createImage(new StringBuffer("/char/").append(i + 1).append(".png").toString()), 0, Integer.parseInt(cricketCanvas.selectedColor.substring(2), 16));
+                                this.batterImages[i] = this.recolorImage(Image.createImage(new StringBuffer("/char/").append(i + 1).append(".png").toString()), 0, Integer.parseInt(this.selectedColor.substring(2), 16));
                             }
-                            cricketCanvas.state.recolored = true;
-                        } else if (!cricketCanvas.state.batFirst && !cricketCanvas.state.recolored) {
-                            cricketCanvas.selectedColor = cricketCanvas.colorHexes[cricketCanvas.state.teamB];
-                            cricketCanvas.otherColor = cricketCanvas.colorHexes[cricketCanvas.state.teamA];
-                            cricketCanvas.keeperImage = cricketCanvas.recolorImage(Image.createImage("/actions/keeper.png"), 0, Integer.parseInt(cricketCanvas.otherColor.substring(2), 16));
-                            cricketCanvas.bowlerImage = cricketCanvas.recolorImage(Image.createImage("/actions/bowler.png"), 0, Integer.parseInt(cricketCanvas.otherColor.substring(2), 16));
+                            this.state.recolored = true;
+                        } else if (!this.state.batFirst && !this.state.recolored) {
+                            this.selectedColor = this.colorHexes[this.state.teamB];
+                            this.otherColor = this.colorHexes[this.state.teamA];
+                            this.keeperImage = this.recolorImage(Image.createImage("/actions/keeper.png"), 0, Integer.parseInt(this.otherColor.substring(2), 16));
+                            this.bowlerImage = this.recolorImage(Image.createImage("/actions/bowler.png"), 0, Integer.parseInt(this.otherColor.substring(2), 16));
                             for (int i = 0; i < 9; i++) {
-                                cricketCanvas.batterImages[i] = cricketCanvas.recolorImage(Image.createImage(new StringBuffer("/char/").append(i + 1).append(".png").toString()), 0, Integer.parseInt(cricketCanvas.selectedColor.substring(2), 16));
+                                this.batterImages[i] = this.recolorImage(Image.createImage(new StringBuffer("/char/").append(i + 1).append(".png").toString()), 0, Integer.parseInt(this.selectedColor.substring(2), 16));
                             }
-                            cricketCanvas.state.recolored = true;
+                            this.state.recolored = true;
                         }
                     }
                     catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                     graphics.drawImage(this.backgroundImage, 0, 0, 0);
-                    CricketCanvas hud = this;
                     graphics.setColor(0, 0, 0);
                     graphics.setColor(255, 255, 255);
                     // The HUD shows the side at the crease. Overs are shown as completed overs, a
                     // dot, the ball in the over, and the limit.
-                    if (hud.state.batting) {
-                        hud.midlet.textDrawer.drawText(graphics, new StringBuffer("Runs: ").append(hud.state.runsA).append("/").append(hud.state.wicketsA).toString(), 2, 5, 0, 16776960);
+                    if (this.state.batting) {
+                        this.midlet.textDrawer.drawText(graphics, new StringBuffer("Runs: ").append(this.state.runsA).append("/").append(this.state.wicketsA).toString(), 2, 5, 0, 16776960);
                     } else {
-                        hud.midlet.textDrawer.drawText(graphics, new StringBuffer("Runs: ").append(hud.state.runsB).append("/").append(hud.state.wicketsB).toString(), 2, 5, 0, 16776960);
+                        this.midlet.textDrawer.drawText(graphics, new StringBuffer("Runs: ").append(this.state.runsB).append("/").append(this.state.wicketsB).toString(), 2, 5, 0, 16776960);
                     }
-                    hud.midlet.textDrawer.drawText(graphics, new StringBuffer("Overs: ").append(hud.state.oversDone).append(".").append(hud.state.ballsInOver).append("/").append(hud.state.maxOvers).toString(), 2, 23, 0, 16776960);
+                    this.midlet.textDrawer.drawText(graphics, new StringBuffer("Overs: ").append(this.state.oversDone).append(".").append(this.state.ballsInOver).append("/").append(this.state.maxOvers).toString(), 2, 23, 0, 16776960);
                     // In the chase, the target is the other side's total plus one.
-                    switch (hud.state.innings) {
+                    switch (this.state.innings) {
                         case 1: {
-                            if (hud.state.batting) {
-                                hud.midlet.textDrawer.drawText(graphics, new StringBuffer("Target: ").append(hud.state.runsB + 1).toString(), 2, 41, 0, 16776960);
+                            if (this.state.batting) {
+                                this.midlet.textDrawer.drawText(graphics, new StringBuffer("Target: ").append(this.state.runsB + 1).toString(), 2, 41, 0, 16776960);
                                 break;
                             }
-                            hud.midlet.textDrawer.drawText(graphics, new StringBuffer("Target: ").append(hud.state.runsA + 1).toString(), 2, 41, 0, 16776960);
+                            this.midlet.textDrawer.drawText(graphics, new StringBuffer("Target: ").append(this.state.runsA + 1).toString(), 2, 41, 0, 16776960);
                             break;
                         }
                         default: {
                             break;
                         }
                     }
-                    CricketCanvas cricketCanvas2 = this;
                     // The keeper animation plays through 16 paints using strip frames 0..5. Frame
                     // 5 is held for six paints, after which the animation stops and waits to be
                     // triggered again.
                     if (!this.bowlerAnimating) {
-                        cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 0);
+                        this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
                     } else {
-                        switch (cricketCanvas2.flagAnimFrame) {
+                        switch (this.flagAnimFrame) {
                             case 0: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 0);
-                                cricketCanvas2.flagAnimFrame = 1;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
+                                this.flagAnimFrame = 1;
                                 break;
                             }
                             case 1: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 0);
-                                cricketCanvas2.flagAnimFrame = 2;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
+                                this.flagAnimFrame = 2;
                                 break;
                             }
                             case 2: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 1);
-                                cricketCanvas2.flagAnimFrame = 3;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 1);
+                                this.flagAnimFrame = 3;
                                 break;
                             }
                             case 3: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 1);
-                                cricketCanvas2.flagAnimFrame = 4;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 1);
+                                this.flagAnimFrame = 4;
                                 break;
                             }
                             case 4: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 2);
-                                cricketCanvas2.flagAnimFrame = 5;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 2);
+                                this.flagAnimFrame = 5;
                                 break;
                             }
                             case 5: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 2);
-                                cricketCanvas2.flagAnimFrame = 6;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 2);
+                                this.flagAnimFrame = 6;
                                 break;
                             }
                             case 6: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 3);
-                                cricketCanvas2.flagAnimFrame = 7;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 3);
+                                this.flagAnimFrame = 7;
                                 break;
                             }
                             case 7: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 3);
-                                cricketCanvas2.flagAnimFrame = 8;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 3);
+                                this.flagAnimFrame = 8;
                                 break;
                             }
                             case 8: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 4);
-                                cricketCanvas2.flagAnimFrame = 9;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 4);
+                                this.flagAnimFrame = 9;
                                 break;
                             }
                             case 9: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 4);
-                                cricketCanvas2.flagAnimFrame = 10;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 4);
+                                this.flagAnimFrame = 10;
                                 break;
                             }
                             case 10: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 11;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 11;
                                 break;
                             }
                             case 11: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 12;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 12;
                                 break;
                             }
                             case 12: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 13;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 13;
                                 break;
                             }
                             case 13: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 14;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 14;
                                 break;
                             }
                             case 14: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 15;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 15;
                                 break;
                             }
                             case 15: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.keeperImage, 42, 86, 85, -10, 5);
-                                cricketCanvas2.flagAnimFrame = 0;
-                                cricketCanvas2.bowlerAnimating = false;
+                                this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
+                                this.flagAnimFrame = 0;
+                                this.bowlerAnimating = false;
                                 break;
                             }
                             default: {
@@ -2253,33 +2243,33 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     }
                     // The stump image changes only for a bowled ball (outcome 14), based on how
                     // high it has risen.
-                    if (cricketCanvas2.state.outcome != 14) {
-                        graphics.drawImage(cricketCanvas2.stumpImage, 110, 40, 0);
-                    } else if (cricketCanvas2.state.outcome == 14 && cricketCanvas2.state.ballY > 57) {
-                        graphics.drawImage(cricketCanvas2.stumpImageHit, 110, 40, 0);
-                    } else if (cricketCanvas2.state.outcome == 14 && cricketCanvas2.state.ballY < 57) {
-                        graphics.drawImage(cricketCanvas2.stumpImageOut, 110, 40, 0);
+                    if (this.state.outcome != 14) {
+                        graphics.drawImage(this.stumpImage, 110, 40, 0);
+                    } else if (this.state.outcome == 14 && this.state.ballY > 57) {
+                        graphics.drawImage(this.stumpImageHit, 110, 40, 0);
+                    } else if (this.state.outcome == 14 && this.state.ballY < 57) {
+                        graphics.drawImage(this.stumpImageOut, 110, 40, 0);
                     }
-                    if (cricketCanvas2.showBatter) {
-                        switch (cricketCanvas2.state.batterFrame) {
+                    if (this.showBatter) {
+                        switch (this.state.batterFrame) {
                             case 0: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.batterImages[0], 50, 85, cricketCanvas2.batterBaseX + cricketCanvas2.batterOffsetX, 10, 0);
+                                this.drawClipped(graphics, this.batterImages[0], 50, 85, this.batterBaseX + this.batterOffsetX, 10, 0);
                                 break;
                             }
                             case 1: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.batterImages[0], 50, 85, cricketCanvas2.batterBaseX + cricketCanvas2.batterOffsetX, 10, 1);
+                                this.drawClipped(graphics, this.batterImages[0], 50, 85, this.batterBaseX + this.batterOffsetX, 10, 1);
                                 break;
                             }
                             case 2: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.batterImages[0], 50, 85, cricketCanvas2.batterBaseX + cricketCanvas2.batterOffsetX, 10, 2);
+                                this.drawClipped(graphics, this.batterImages[0], 50, 85, this.batterBaseX + this.batterOffsetX, 10, 2);
                                 break;
                             }
                             case 3: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.batterImages[0], 50, 85, cricketCanvas2.batterBaseX + cricketCanvas2.batterOffsetX, 10, 3);
+                                this.drawClipped(graphics, this.batterImages[0], 50, 85, this.batterBaseX + this.batterOffsetX, 10, 3);
                                 break;
                             }
                             case 4: {
-                                cricketCanvas2.drawClipped(graphics, cricketCanvas2.batterImages[0], 50, 85, cricketCanvas2.batterBaseX + cricketCanvas2.batterOffsetX, 10, 4);
+                                this.drawClipped(graphics, this.batterImages[0], 50, 85, this.batterBaseX + this.batterOffsetX, 10, 4);
                                 break;
                             }
                             default: {
@@ -2288,23 +2278,22 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         }
                     }
                     // The idle batter advances one frame every other paint and loops frames 0..4.
-                    if (cricketCanvas2.frameTick > 0) {
-                        if (cricketCanvas2.state.batterFrame < 4) {
-                            cricketCanvas2.state.batterFrame++;
+                    if (this.frameTick > 0) {
+                        if (this.state.batterFrame < 4) {
+                            this.state.batterFrame++;
                         } else {
-                            cricketCanvas2.state.batterFrame = 0;
+                            this.state.batterFrame = 0;
                         }
-                        cricketCanvas2.frameTick = 0;
+                        this.frameTick = 0;
                     } else {
-                        ++cricketCanvas2.frameTick;
+                        ++this.frameTick;
                     }
                     if (this.state.overEnded) {
-                        CricketCanvas popup = this;
                         graphics.setFont(Font.getFont(0, 1, 0));
                         graphics.setColor(255, 255, 255);
-                        graphics.fillRect(popup.screenWidth / 2 - 65, popup.screenHeight / 2, 130, 30);
+                        graphics.fillRect(this.screenWidth / 2 - 65, this.screenHeight / 2, 130, 30);
                         graphics.setColor(0, 0, 0);
-                        graphics.drawString("End Of The Over.", popup.screenWidth / 2 - 60, popup.screenHeight / 2 + 5, 0);
+                        graphics.drawString("End Of The Over.", this.screenWidth / 2 - 60, this.screenHeight / 2 + 5, 0);
                     }
                     if (this.state.inHitZone && this.state.phase == 10) {
                         this.midlet.textDrawer.drawSimpleText(graphics, "Hit", this.state.aimX, this.state.aimY - 10, 0);
@@ -2357,39 +2346,37 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         // the ball takes flight once the bowler passes frame 6.
                         if (this.state.ballLaunched) {
                             this.state.overEnded = false;
-                            CricketCanvas popup = this;
-                            this.drawClipped(graphics, popup.bowlerImage, 84, 268, popup.state.bowlerX, popup.state.bowlerY, popup.state.bowlerFrame);
-                            if (popup.state.bowlerY > 220) {
-                                popup.state.bowlerY -= 12;
+                            this.drawClipped(graphics, this.bowlerImage, 84, 268, this.state.bowlerX, this.state.bowlerY, this.state.bowlerFrame);
+                            if (this.state.bowlerY > 220) {
+                                this.state.bowlerY -= 12;
                             } else {
-                                if (popup.state.bowlerFrame < 15) {
-                                    if (popup.bounceCount > 1) {
-                                        popup.state.bowlerFrame++;
-                                        popup.bounceCount = 0;
+                                if (this.state.bowlerFrame < 15) {
+                                    if (this.bounceCount > 1) {
+                                        this.state.bowlerFrame++;
+                                        this.bounceCount = 0;
                                     }
                                     // While on frame 5 the bowler jumps 20 px up each paint.
-                                    if (popup.state.bowlerFrame > 4 && popup.state.bowlerFrame < 6) {
-                                        popup.state.bowlerY -= 20;
+                                    if (this.state.bowlerFrame > 4 && this.state.bowlerFrame < 6) {
+                                        this.state.bowlerY -= 20;
                                     }
                                 }
-                                if (popup.state.bowlerFrame > 6) {
-                                    popup.state.ballFlying = true;
+                                if (this.state.bowlerFrame > 6) {
+                                    this.state.ballFlying = true;
                                 }
                             }
-                            popup.bounceCount++;
+                            this.bounceCount++;
                         }
                         if (this.state.ballFlying) {
-                            CricketCanvas popup = this;
-                            this.drawClipped(graphics, popup.ballImage, 6, 6, popup.state.ballX, popup.state.ballY, popup.state.ballFrame);
-                            graphics.drawImage(popup.shadowImage, popup.state.ballX + popup.ballOffsetX, popup.state.ballY + 5, 0);
+                            this.drawClipped(graphics, this.ballImage, 6, 6, this.state.ballX, this.state.ballY, this.state.ballFrame);
+                            graphics.drawImage(this.shadowImage, this.state.ballX + this.ballOffsetX, this.state.ballY + 5, 0);
                             // The ball and shadow switch frame at y = aimY * 1.5 (integer). For
                             // aimY 103 that is 154.
-                            if (popup.state.ballY > popup.state.aimY / 2 + popup.state.aimY) {
-                                popup.state.ballFrame = 2;
-                                popup.ballOffsetX += 3;
-                            } else if (popup.state.ballY < popup.state.aimY / 2 + popup.state.aimY) {
-                                popup.state.ballFrame = 1;
-                                popup.ballOffsetX -= 3;
+                            if (this.state.ballY > this.state.aimY / 2 + this.state.aimY) {
+                                this.state.ballFrame = 2;
+                                this.ballOffsetX += 3;
+                            } else if (this.state.ballY < this.state.aimY / 2 + this.state.aimY) {
+                                this.state.ballFrame = 1;
+                                this.ballOffsetX -= 3;
                             }
                         }
                     }
@@ -2457,35 +2444,34 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         break;
                     }
                     case 1: {
-                        CricketCanvas settings = this;
                         try {
-                            graphics.drawImage(settings.selectionImage, 0, 0, 0);
-                            settings.midlet.textDrawer.drawText(graphics, "Settings", settings.getWidth() / 2, 15, 3, 16776960);
-                            graphics.drawImage(settings.oversScreenImage, settings.getWidth() / 2, settings.getHeight() / 2, 3);
-                            if (settings.state.maxOvers != 2) {
-                                graphics.drawImage(settings.prevButtonImage, settings.getWidth() / 2 - settings.prevButtonImage.getWidth() * 3 - settings.prevButtonImage.getWidth() / 2, settings.getHeight() / 2 - settings.prevButtonImage.getHeight() / 2, 0);
+                            graphics.drawImage(this.selectionImage, 0, 0, 0);
+                            this.midlet.textDrawer.drawText(graphics, "Settings", this.getWidth() / 2, 15, 3, 16776960);
+                            graphics.drawImage(this.oversScreenImage, this.getWidth() / 2, this.getHeight() / 2, 3);
+                            if (this.state.maxOvers != 2) {
+                                graphics.drawImage(this.prevButtonImage, this.getWidth() / 2 - this.prevButtonImage.getWidth() * 3 - this.prevButtonImage.getWidth() / 2, this.getHeight() / 2 - this.prevButtonImage.getHeight() / 2, 0);
                             }
-                            if (settings.state.maxOvers != 7) {
-                                graphics.drawImage(settings.nextButtonImage, settings.getWidth() / 2 + settings.nextButtonImage.getWidth() * 3 - settings.nextButtonImage.getWidth() / 2, settings.getHeight() / 2 - settings.nextButtonImage.getHeight() / 2, 0);
+                            if (this.state.maxOvers != 7) {
+                                graphics.drawImage(this.nextButtonImage, this.getWidth() / 2 + this.nextButtonImage.getWidth() * 3 - this.nextButtonImage.getWidth() / 2, this.getHeight() / 2 - this.nextButtonImage.getHeight() / 2, 0);
                             }
-                            switch (settings.state.maxOvers) {
+                            switch (this.state.maxOvers) {
                                 case 2: {
-                                    graphics.drawImage(Image.createImage("/menu/over_0.png"), settings.getWidth() / 2 - 12, settings.getHeight() / 2 - 12, 0);
+                                    graphics.drawImage(Image.createImage("/menu/over_0.png"), this.getWidth() / 2 - 12, this.getHeight() / 2 - 12, 0);
                                     break;
                                 }
                                 case 5: {
-                                    graphics.drawImage(Image.createImage("/menu/over_1.png"), settings.getWidth() / 2 - 12, settings.getHeight() / 2 - 12, 0);
+                                    graphics.drawImage(Image.createImage("/menu/over_1.png"), this.getWidth() / 2 - 12, this.getHeight() / 2 - 12, 0);
                                     break;
                                 }
                                 case 7: {
-                                    graphics.drawImage(Image.createImage("/menu/over_2.png"), settings.getWidth() / 2 - 12, settings.getHeight() / 2 - 12, 0);
+                                    graphics.drawImage(Image.createImage("/menu/over_2.png"), this.getWidth() / 2 - 12, this.getHeight() / 2 - 12, 0);
                                     break;
                                 }
                                 default: {
                                     break;
                                 }
                             }
-                            graphics.drawImage(Image.createImage("/buttons/ok.png"), 0, settings.screenHeight, 36);
+                            graphics.drawImage(Image.createImage("/buttons/ok.png"), 0, this.screenHeight, 36);
                         }
                         catch (Exception e) {
                         }
