@@ -485,8 +485,6 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 if (!this.state.inningsBreak && !this.state.matchOver && !this.state.inningsOver) {
                     this.pauseGame();
                     System.gc();
-                } else if (!this.state.inningsOver) {
-                    boolean bl = this.state.inningsBreak;
                 }
             }
             if (key == -6) {
@@ -1022,7 +1020,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                     if (this.state.keeperMoves < 10) {
                                         // nextInt() % 4 lies in -3..3, so taking the absolute
                                         // value gives 0..3, each about as often.
-                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
+                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                             case 0: {
                                                 if (this.state.aimX > 105) {
                                                     this.state.aimX -= 4;
@@ -1142,7 +1140,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                         // the computer batter picks a shot for the delivery
                                         switch (this.state.xZone) {
                                             case 1: {
-                                                switch ((byte)Math.abs(this.random.nextInt() % 3)) {
+                                                switch (Math.abs(this.random.nextInt() % 3)) {
                                                     case 0: {
                                                         this.state.shotType = 6;
                                                         break;
@@ -1165,7 +1163,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
                                                                 this.state.shotType = 2;
                                                                 break;
@@ -1182,7 +1180,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 1: 
                                                     case 6: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
                                                                 this.state.shotType = 2;
                                                                 break;
@@ -1206,7 +1204,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 2: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
                                                                 this.state.shotType = 3;
                                                                 break;
@@ -1223,7 +1221,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 3: 
                                                     case 4: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
                                                                 this.state.shotType = 4;
                                                                 break;
@@ -1247,7 +1245,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 7: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
                                                                 this.state.shotType = 7;
                                                                 break;
@@ -1277,7 +1275,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
                                                                 this.state.shotType = 7;
                                                                 break;
@@ -1300,7 +1298,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     }
                                                     case 1: 
                                                     case 6: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
                                                                 this.state.shotType = 5;
                                                                 break;
@@ -1322,7 +1320,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     case 2: 
                                                     case 3: 
                                                     case 4: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0: {
                                                                 this.state.shotType = 5;
                                                                 break;
@@ -1346,7 +1344,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                         break;
                                                     }
                                                     case 7: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0: {
                                                                 this.state.shotType = 5;
                                                                 break;
@@ -1375,7 +1373,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 switch (this.state.keeperZone) {
                                                     case 0: 
                                                     case 5: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
                                                                 this.state.shotType = 8;
                                                                 break;
@@ -1396,7 +1394,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                     case 4: 
                                                     case 6: 
                                                     case 7: {
-                                                        switch ((byte)Math.abs(this.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0: {
                                                                 this.state.shotType = 5;
                                                                 break;
@@ -1836,9 +1834,8 @@ public final class CricketCanvas extends Canvas implements Runnable {
      */
     private void pickShotOutcome() {
         if (this.state.shotType == 5 || this.state.shotType == 7) {
-            byte shotVal;
             // Shots 5 and 7: a roll of 0, 3 or 5 is bowled, and 1, 2, 4 or 6 is outcome 5, a six.
-            switch (shotVal = (byte)Math.abs(this.random.nextInt() % 7)) {
+            switch (Math.abs(this.random.nextInt() % 7)) {
                 case 0: {
                     this.state.outcome = 14;
                     this.state.ballVisible = false;
@@ -1864,10 +1861,9 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 }
             }
         } else if (this.state.shotType == 3 || this.state.shotType == 4 || this.state.shotType == 1) {
-            byte shotVal;
             // Shots 1, 3 and 4 roll 0..5. Only 3 is bowled, 4 is outcome 12 (an out), and the rest
             // score 1 to 4 runs.
-            switch (shotVal = (byte)Math.abs(this.random.nextInt() % 6)) {
+            switch (Math.abs(this.random.nextInt() % 6)) {
                 case 0: {
                     this.state.outcome = 4;
                     this.state.ballVisible = true;
@@ -1908,10 +1904,9 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 }
             }
         } else if (this.state.shotType == 8 || this.state.shotType == 2) {
-            byte shotVal;
             // Shots 2 and 8 roll 0..7. 0 and 4 are bowled, 7 is outcome 13 (an out), and the rest
             // score runs on the right side.
-            switch (shotVal = (byte)Math.abs(this.random.nextInt() % 8)) {
+            switch (Math.abs(this.random.nextInt() % 8)) {
                 case 0: {
                     this.state.outcome = 14;
                     this.state.ballVisible = false;
@@ -1962,10 +1957,9 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 }
             }
         } else if (this.state.shotType == 6) {
-            byte shotVal;
             // Shot 6 rolls 0..7. 0, 2 and 4 are bowled, 1 is outcome 11 (a six), and 3, 5, 6 and 7
             // are outcome 5 (a six).
-            switch (shotVal = (byte)Math.abs(this.random.nextInt() % 8)) {
+            switch (Math.abs(this.random.nextInt() % 8)) {
                 case 0: 
                 case 2: 
                 case 4: 
@@ -2289,7 +2283,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         ++this.frameTick;
                     }
                     if (this.state.overEnded) {
-                        graphics.setFont(Font.getFont(0, 1, 0));
+                        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                         graphics.setColor(255, 255, 255);
                         graphics.fillRect(this.screenWidth / 2 - 65, this.screenHeight / 2, 130, 30);
                         graphics.setColor(0, 0, 0);
@@ -3399,14 +3393,12 @@ public final class CricketCanvas extends Canvas implements Runnable {
     private void drawTeamNames(Graphics graphics) {
         try {
             graphics.drawImage(Image.createImage("/form.jpg"), 0, 0, 0);
-            Font f = Font.getFont(32, 1, 8);
-            graphics.setFont(f);
+            graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
             graphics.setColor(255, 255, 255);
             graphics.drawImage(this.selectionImage, 0, 0, 0);
             graphics.drawImage(Image.createImage("/menu/playersname.png"), this.getWidth() / 2, this.getHeight() / 2, 3);
-            // 0.800000011920929 is the float 0.8 widened to double.
-            graphics.drawImage(GameState.scaleImage(this.teamFlags[this.midlet.gameState.teamA], 0.800000011920929, 0.800000011920929), this.getWidth() / 2 - this.teamFlags[0].getWidth() / 2 * 3 + 5, this.getHeight() / 2 - (this.teamFlags[0].getHeight() << 1) - 1, 0);
-            graphics.drawImage(GameState.scaleImage(this.teamFlags[this.midlet.gameState.teamB], 0.800000011920929, 0.800000011920929), this.getWidth() / 2 + this.teamFlags[0].getWidth() / 2 + 10, this.getHeight() / 2 - (this.teamFlags[0].getHeight() << 1) - 1, 0);
+            graphics.drawImage(GameState.scaleImage(this.teamFlags[this.midlet.gameState.teamA], 0.8f, 0.8f), this.getWidth() / 2 - this.teamFlags[0].getWidth() / 2 * 3 + 5, this.getHeight() / 2 - (this.teamFlags[0].getHeight() << 1) - 1, 0);
+            graphics.drawImage(GameState.scaleImage(this.teamFlags[this.midlet.gameState.teamB], 0.8f, 0.8f), this.getWidth() / 2 + this.teamFlags[0].getWidth() / 2 + 10, this.getHeight() / 2 - (this.teamFlags[0].getHeight() << 1) - 1, 0);
             // Names are drawn 13 px apart starting one row below labelY 135, so the eleventh row
             // sits at 278.
             this.labelX = 20;
