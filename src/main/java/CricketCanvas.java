@@ -19,7 +19,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
     // fixed-point scale used for slope calculations
     private static int fixedScale = 1000;
     // slope returned for a vertical line
-    private static int maxRange = 1000 * 10000;
+    private static int verticalSlope = 1000 * 10000;
     /**
      * Defaults only. The constructor replaces them with the real size after switching to
      * full-screen mode.
@@ -30,7 +30,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
      * Set when a pause is requested. The game loop checks it after leaving the tick loop to save
      * and hand control back to the midlet.
      */
-    private boolean pendingResume = false;
+    private boolean pendingPause = false;
     private boolean paused;
     private boolean leftPressed;
     private boolean rightPressed;
@@ -93,13 +93,13 @@ public final class CricketCanvas extends Canvas implements Runnable {
      */
     private boolean startOfInnings = true;
     private boolean showBatter = true;
-    private boolean bowlerAnimating = false;
+    private boolean keeperAnimating = false;
     private int labelX = 20;
     private int labelY = 97;
     private int labelLineHeight = 13;
     private int frameTick = 0;
     private int bounceCount = 0;
-    private int flagAnimFrame = 0;
+    private int keeperFrame = 0;
     private int targetFrame = 0;
     /**
      * Horizontal offset of the ball's shadow from the ball, grown and shrunk per paint to suggest
@@ -165,7 +165,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
         }
         this.showBatter = true;
         this.startOfInnings = false;
-        this.bowlerAnimating = false;
+        this.keeperAnimating = false;
         this.state.oversA = 0;
         this.state.oversB = 0;
         this.state.teamA = 0;
@@ -223,7 +223,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
     private void pauseGame() {
         this.state.recolored = false;
         if (!this.state.pauseRequested) {
-            this.pendingResume = true;
+            this.pendingPause = true;
             this.state.pauseRequested = true;
         }
     }
@@ -641,7 +641,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     // meter. The second locks the power and releases the ball.
                     if (this.state.phase == 10 && !this.state.batting) {
                         if (!this.state.charging) {
-                            this.prepareShot();
+                            this.prepareDelivery();
                             this.state.charging = true;
                             return;
                         }
@@ -782,7 +782,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 case 53: {
                     if (this.state.phase == 10 && !this.state.batting) {
                         if (!this.state.charging) {
-                            this.prepareShot();
+                            this.prepareDelivery();
                             this.state.charging = true;
                             return;
                         }
@@ -871,10 +871,10 @@ public final class CricketCanvas extends Canvas implements Runnable {
                 break;
             }
             case 1: {
-                if (!this.state.toggle) {
-                    this.state.toggle = true;
-                } else if (this.state.toggle) {
-                    this.state.toggle = false;
+                if (!this.state.soundOff) {
+                    this.state.soundOff = true;
+                } else if (this.state.soundOff) {
+                    this.state.soundOff = false;
                 }
                 this.state.applySoundSetting();
                 break;
@@ -978,7 +978,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
     /**
      * Game loop, run on a single background thread. Each pass of the inner loop is one tick:
      * update the ball, bowler, selection slides and meters, wait 15 ms, then repaint
-     * synchronously. Pausing leaves the inner loop, and the pendingResume block then parks the
+     * synchronously. Pausing leaves the inner loop, and the pendingPause block then parks the
      * thread until showNotify calls notify().
      */
     public final void run() {
@@ -1017,7 +1017,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                             if (this.state.batting) {
                                 if (!this.state.ballLaunched && !this.state.charging) {
                                     // the computer bowler wanders its aim before delivering
-                                    if (this.state.keeperMoves < 10) {
+                                    if (this.state.aimMoves < 10) {
                                         // nextInt() % 4 lies in -3..3, so taking the absolute
                                         // value gives 0..3, each about as often.
                                         switch (Math.abs(this.random.nextInt() % 4)) {
@@ -1049,13 +1049,13 @@ public final class CricketCanvas extends Canvas implements Runnable {
                                                 break;
                                             }
                                         }
-                                        this.state.keeperMoves++;
+                                        this.state.aimMoves++;
                                     } else {
                                         // After ten aim moves the computer waits more than 50
                                         // ticks before delivering. That is about 51 ticks of at
                                         // least 15 ms each.
                                         if (this.ballWaitTicks > 50) {
-                                            this.prepareShot();
+                                            this.prepareDelivery();
                                         }
                                         this.ballWaitTicks++;
                                     }
@@ -1526,7 +1526,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
                         } else {
                             if (!this.state.pauseRequested) {
                                 this.state.suspended = false;
-                                this.pendingResume = true;
+                                this.pendingPause = true;
                                 this.state.pauseRequested = true;
                             }
                             this.midlet.stopSound(3);
@@ -1545,7 +1545,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
             // Runs once per pause request. Once the match has ended it ranks the score. It records
             // through suspended whether the match had ended, saves, hands control to the midlet,
             // then parks until showNotify calls notify().
-            if (this.pendingResume) {
+            if (this.pendingPause) {
                 if (this.state.matchOver) {
                     this.rankScores();
                     // suspended is false only when the match is over. A pause mid-match saves with
@@ -1555,8 +1555,8 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     this.state.suspended = true;
                 }
                 this.state.saveRecords();
-                this.midlet.resumeMidlet();
-                this.pendingResume = false;
+                this.midlet.showMenu();
+                this.pendingPause = false;
                 try {
                     // This untimed wait ends only on a notify(). Until then the loop does not
                     // tick.
@@ -1696,7 +1696,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
         this.ballOffsetX = 0;
     }
 
-    private void prepareShot() {
+    private void prepareDelivery() {
         // Builds the delivery line from the ball's start to the aim mark. The line is stored as y
         // = slope * x / fixedScale + intercept. From the reset start (78, 206) to the default aim
         // (113, 103), slope is -2942.
@@ -1708,7 +1708,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
         this.state.charging = true;
         if (this.state.batting) {
             this.state.ballLaunched = true;
-            this.state.keeperMoves = 0;
+            this.state.aimMoves = 0;
             this.ballWaitTicks = 0;
         }
     }
@@ -2002,7 +2002,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
     /**
      * Returns the slope of the line through (x1, y1) and (x2, y2), scaled by fixedScale so it fits
      * integer maths. For (78, 206) to (113, 103) it gives -103 * 1000 / 35 = -2942, with Java
-     * division truncating toward zero. When both points share an x it returns maxRange rather than
+     * division truncating toward zero. When both points share an x it returns verticalSlope rather than
      * dividing by zero.
      */
     private static int slopeBetween(int x1, int y1, int x2, int y2) {
@@ -2010,7 +2010,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
         // y-to-x conversion close to x2. For an aimX of 121, the product 10,000,000 * 121 is
         // 1,210,000,000, which still fits in an int. An aimX above 214 would overflow it.
         if (x2 - x1 == 0) {
-            return maxRange;
+            return verticalSlope;
         }
         return (y2 - y1) * fixedScale / (x2 - x1);
     }
@@ -2145,89 +2145,89 @@ public final class CricketCanvas extends Canvas implements Runnable {
                     // The keeper animation plays through 16 paints using strip frames 0..5. Frame
                     // 5 is held for six paints, after which the animation stops and waits to be
                     // triggered again.
-                    if (!this.bowlerAnimating) {
+                    if (!this.keeperAnimating) {
                         this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
                     } else {
-                        switch (this.flagAnimFrame) {
+                        switch (this.keeperFrame) {
                             case 0: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
-                                this.flagAnimFrame = 1;
+                                this.keeperFrame = 1;
                                 break;
                             }
                             case 1: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 0);
-                                this.flagAnimFrame = 2;
+                                this.keeperFrame = 2;
                                 break;
                             }
                             case 2: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 1);
-                                this.flagAnimFrame = 3;
+                                this.keeperFrame = 3;
                                 break;
                             }
                             case 3: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 1);
-                                this.flagAnimFrame = 4;
+                                this.keeperFrame = 4;
                                 break;
                             }
                             case 4: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 2);
-                                this.flagAnimFrame = 5;
+                                this.keeperFrame = 5;
                                 break;
                             }
                             case 5: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 2);
-                                this.flagAnimFrame = 6;
+                                this.keeperFrame = 6;
                                 break;
                             }
                             case 6: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 3);
-                                this.flagAnimFrame = 7;
+                                this.keeperFrame = 7;
                                 break;
                             }
                             case 7: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 3);
-                                this.flagAnimFrame = 8;
+                                this.keeperFrame = 8;
                                 break;
                             }
                             case 8: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 4);
-                                this.flagAnimFrame = 9;
+                                this.keeperFrame = 9;
                                 break;
                             }
                             case 9: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 4);
-                                this.flagAnimFrame = 10;
+                                this.keeperFrame = 10;
                                 break;
                             }
                             case 10: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 11;
+                                this.keeperFrame = 11;
                                 break;
                             }
                             case 11: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 12;
+                                this.keeperFrame = 12;
                                 break;
                             }
                             case 12: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 13;
+                                this.keeperFrame = 13;
                                 break;
                             }
                             case 13: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 14;
+                                this.keeperFrame = 14;
                                 break;
                             }
                             case 14: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 15;
+                                this.keeperFrame = 15;
                                 break;
                             }
                             case 15: {
                                 this.drawClipped(graphics, this.keeperImage, 42, 86, 85, -10, 5);
-                                this.flagAnimFrame = 0;
-                                this.bowlerAnimating = false;
+                                this.keeperFrame = 0;
+                                this.keeperAnimating = false;
                                 break;
                             }
                             default: {
@@ -2789,7 +2789,7 @@ public final class CricketCanvas extends Canvas implements Runnable {
     private void drawBallFlight(Graphics graphics) {
         CricketCanvas ballSim = this;
         try {
-            ballSim.bowlerAnimating = true;
+            ballSim.keeperAnimating = true;
             ballSim.showBatter = true;
             switch (ballSim.state.outcome) {
                 case 0: {

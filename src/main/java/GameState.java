@@ -43,7 +43,7 @@ public final class GameState {
     public int xZone;
     public int yZone;
     public int keeperZone;
-    public int keeperMoves;
+    public int aimMoves;
     public byte powerMeter;
     public byte shotPower;
     public int shotType;
@@ -90,10 +90,7 @@ public final class GameState {
     public boolean matchOver;
     public boolean pauseRequested;
     public boolean suspended;
-    /**
-     * true means the sound is off.
-     */
-    public boolean toggle;
+    public boolean soundOff;
 
     /**
      * Reads the saved best scores and sound setting, if any were saved.
@@ -106,7 +103,7 @@ public final class GameState {
                 this.bestRuns = in.readInt();
                 this.secondBest = in.readInt();
                 this.thirdBest = in.readInt();
-                this.toggle = in.readBoolean();
+                this.soundOff = in.readBoolean();
             }
             store.closeRecordStore();
         }
@@ -124,7 +121,7 @@ public final class GameState {
             out.writeInt(this.bestRuns);
             out.writeInt(this.secondBest);
             out.writeInt(this.thirdBest);
-            out.writeBoolean(this.toggle);
+            out.writeBoolean(this.soundOff);
             byte[] data = bytes.toByteArray();
             RecordStore store = RecordStore.openRecordStore(storeName, true);
             if (store.getNumRecords() > 0) {
@@ -139,11 +136,11 @@ public final class GameState {
     }
 
     /**
-     * Makes toggle take effect at once: switching the sound off stops every sound that plays.
-     * Worldcw.playSound checks toggle before each sound.
+     * Makes soundOff take effect at once: switching the sound off stops every sound that plays.
+     * Worldcw.playSound checks soundOff before each sound.
      */
     public final void applySoundSetting() {
-        if (this.toggle && Worldcw.instance != null) {
+        if (this.soundOff && Worldcw.instance != null) {
             for (int id = 1; id <= 7; id++) {
                 Worldcw.instance.stopSound(id);
             }

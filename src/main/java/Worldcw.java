@@ -42,7 +42,7 @@ public class Worldcw extends MIDlet implements CommandListener, PlayerListener {
             this.gameState = new GameState();
             this.textDrawer = new TextDrawer();
             this.canvas = new CricketCanvas(this, this.gameState);
-            this.resumeMidlet();
+            this.showMenu();
         }
     }
 
@@ -56,7 +56,7 @@ public class Worldcw extends MIDlet implements CommandListener, PlayerListener {
     /**
      * Shows the menu. Resume is offered only while a match of this run is paused.
      */
-    public void resumeMidlet() {
+    public void showMenu() {
         this.menu = new List("Menu", List.IMPLICIT);
         if (this.gameState.suspended) {
             this.menu.append("Resume", null);
@@ -99,7 +99,7 @@ public class Worldcw extends MIDlet implements CommandListener, PlayerListener {
      * goes on; a player that fails is dropped so the match goes on.
      */
     public synchronized void playSound(int id) {
-        if (this.gameState.toggle || this.players[id] != null) {
+        if (this.gameState.soundOff || this.players[id] != null) {
             return;
         }
         try {

@@ -95,11 +95,11 @@ public class CricketCanvasTest {
         waitFor("5 overs", () -> state.maxOvers == 5);
         Phone.key(-2);
         waitFor("the sound row", () -> state.subMenu == 1);
-        final boolean soundOff = state.toggle;
+        final boolean soundOff = state.soundOff;
         Phone.key(-4);
-        waitFor("the sound switched", () -> state.toggle != soundOff);
+        waitFor("the sound switched", () -> state.soundOff != soundOff);
         Phone.key(-3);
-        waitFor("the sound switched back", () -> state.toggle == soundOff);
+        waitFor("the sound switched back", () -> state.soundOff == soundOff);
         Phone.key(-1);
         Phone.key(-3);
         waitFor("2 overs", () -> state.maxOvers == 2);
@@ -290,9 +290,9 @@ public class CricketCanvasTest {
         Phone.confirmTo(1);
         Phone.key(-2);
         waitFor("the sound row", () -> state.subMenu == 1);
-        if (state.toggle == on) {
+        if (state.soundOff == on) {
             Phone.key(-4);
-            waitFor("the sound switch", () -> state.toggle != on);
+            waitFor("the sound switch", () -> state.soundOff != on);
         }
         waitFor("the settings paint", () -> Phone.canvasField("startOfInnings").equals(Boolean.TRUE));
         Phone.confirmTo(2);

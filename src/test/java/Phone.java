@@ -83,7 +83,7 @@ final class Phone {
      * Waits for the menu, shown once the game thread has parked.
      */
     static List menu() {
-        waitFor("the menu", () -> current() instanceof List && canvasField("pendingResume").equals(Boolean.FALSE));
+        waitFor("the menu", () -> current() instanceof List && canvasField("pendingPause").equals(Boolean.FALSE));
         return (List) current();
     }
 
