@@ -2002,8 +2002,8 @@ public final class CricketCanvas extends Canvas implements Runnable {
     /**
      * Returns the slope of the line through (x1, y1) and (x2, y2), scaled by fixedScale so it fits
      * integer maths. For (78, 206) to (113, 103) it gives -103 * 1000 / 35 = -2942, with Java
-     * division truncating toward zero. When both points share an x it returns verticalSlope rather than
-     * dividing by zero.
+     * division truncating toward zero. When both points share an x it returns verticalSlope
+     * rather than dividing by zero.
      */
     private static int slopeBetween(int x1, int y1, int x2, int y2) {
         // With equal x coordinates the line is vertical. The 10,000,000 result keeps the later
